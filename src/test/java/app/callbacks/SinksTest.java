@@ -73,10 +73,16 @@ class SinksTest
 
             maker.apply(list, recorder).onSuccess(value);
 
-            assertEquals(Arrays.asList(value, "a", "b"), list);
-            assertEquals(1, recorder.received.size());
-            assertSame(list, recorder.received.get(0));
+            assertHandedOnOnce(list, recorder, value);
         }
+    }
+
+    // The caller's own list now starts with the front value and was handed on once.
+    static void assertHandedOnOnce(ArrayList list, Recorder recorder, Object front)
+    {
+        assertEquals(Arrays.asList(front, "a", "b"), list);
+        assertEquals(1, recorder.received.size());
+        assertSame(list, recorder.received.get(0));
     }
 
     @Test
@@ -125,9 +131,7 @@ class SinksTest
 
             maker.apply(list, recorder).onSuccess();
 
-            assertEquals(Arrays.asList(null, "a", "b"), list);
-            assertEquals(1, recorder.received.size());
-            assertSame(list, recorder.received.get(0));
+            assertHandedOnOnce(list, recorder, null);
         }
     }
 
@@ -174,8 +178,7 @@ class SinksTest
 
             // A null value passes the cast and is put at the front.
             sink.onSuccess(null);
-            assertEquals(Arrays.asList(null, "a", "b"), list);
-            assertEquals(1, recorder.received.size());
+            assertHandedOnOnce(list, recorder, null);
         }
     }
 }
